@@ -245,10 +245,10 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		if(drb.getIntrinsicHeight() > 0.8f * HEIGHT) 
 			f = (0.8f * HEIGHT / drb.getIntrinsicHeight());
 		else f = 1.0f;
-		// Places the outline against the right edge with a 5px margin, scaled by f. With WIDTH
-		// 1280, width 900 and f 0.64: (1280−900−5)·0.64 = 240.
-		posX = (int) ((WIDTH - drb.getIntrinsicWidth() - 5) * f);
-		posY = (int) (((HEIGHT - drb.getIntrinsicHeight()) / 2) * f);
+		// Places the outline, scaled by f, against the right edge with a 5px margin and centred
+		// vertically. With WIDTH 1280, width 900 and f 0.64: 1280−576−5 = 699.
+		posX = (int) (WIDTH - drb.getIntrinsicWidth() * f - 5);
+		posY = (int) ((HEIGHT - drb.getIntrinsicHeight() * f) / 2);
 		matrix.postScale(f, f);
 		matrix.postTranslate(posX, posY);		
 		img.setImageMatrix(matrix);
@@ -520,6 +520,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 
 					public void onCompletion(MediaPlayer arg0)
 					{
+						arg0.release();
 						startPlayWord();				
 					}
 	        	});
@@ -535,6 +536,14 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 			{
 				MediaPlayer mMediaPlayer = MediaPlayer.create(this, R.raw.notify);
 				mMediaPlayer.start();
+				mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+				{
+
+					public void onCompletion(MediaPlayer arg0)
+					{
+						arg0.release();
+					}
+				});
 			}
 		}
 	}
@@ -546,7 +555,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 			int index = getResources().getIdentifier(mPuzzleItems.get(mComicId).getName(), "raw", getPackageName());
 							   
 			// getIdentifier returns 0 when no raw resource has the item's name, so playback is
-			// skipped.
+			// skipped and the navigation comes back at once.
 			if (index > 0)
 			{
 				MediaPlayer mMediaPlayer = MediaPlayer.create(this, index);
@@ -556,9 +565,14 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 
 					public void onCompletion(MediaPlayer arg0)
 					{
+						arg0.release();
 						mSplashHandler.sendEmptyMessage(SHOWNAVIGATION);
 					}
 		        });
+			}
+			else
+			{
+				mSplashHandler.sendEmptyMessage(SHOWNAVIGATION);
 			}	
 		}
 		else

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -106,6 +107,8 @@ public class PuzzleActivityTest
 	public void playsAPuzzleToItsEnd()
 	{
 		List<DataSource> sounds = new ArrayList<>();
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		PuzzleActivity puzzle = openAnimals(sounds);
 		ImageView outline = (ImageView) ((ViewGroup) puzzle.findViewById(R.id.puzzle_result)).getChildAt(0);
 		assertEquals(R.drawable.alligator_layout, shadowOf(outline.getDrawable()).getCreatedFromResId());
@@ -127,6 +130,8 @@ public class PuzzleActivityTest
 
 		// The picture's fade runs the clock on by 2 s, long enough for both 100 ms sounds.
 		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 7; i++)
+			assertEquals(ShadowMediaPlayer.State.END, players.get(i).getState());
 		ImageView picture = puzzle.findViewById(PuzzleActivity.AnimationViewID);
 		assertEquals(R.drawable.alligator, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		TextView title = puzzle.findViewById(R.id.tv_puzzle_name);
@@ -148,6 +153,16 @@ public class PuzzleActivityTest
 			Point to = target(piece);
 			assertArrayEquals(new float[] {to.x, to.y}, corner(piece), 0);
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h180dp")
+	public void anOutlineTallerThanTheScreenAllowsIsScaledDownAgainstTheRightEdge()
+	{
+		PuzzleActivity puzzle = openAnimals(new ArrayList<>());
+		ImageView outline = (ImageView) ((ViewGroup) puzzle.findViewById(R.id.puzzle_result)).getChildAt(0);
+		// f = 0.8 * 180 / 160 = 0.9 makes the outline 144 px: at (320 - 144 - 5, (180 - 144) / 2).
+		assertArrayEquals(new float[] {171, 18}, corner(outline), 0);
 	}
 
 	@Test
