@@ -51,7 +51,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 	private ArrayList<PuzzleItem> mPuzzleItems = null;
 	private Hashtable<Integer, CustomMatrix> mMatrixTableHashtable = null;
 	private PuzzleConfig mPuzzleConfig = null;
-	private int mComicId = 0;
+	private int mPuzzleIndex = 0;
 	private FrameLayout mPuzzleNavigation;
 	private int WIDTH, HEIGHT;
 	private int posX = 0;
@@ -77,7 +77,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.puzzle);
 		String category = getIntent().getExtras().getString(CategoryExtra);
-		loadComicFromResouces(category);
+		loadPuzzlesFromResources(category);
 		WindowManager mWinMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		WIDTH = mWinMgr.getDefaultDisplay().getWidth();
 		HEIGHT = mWinMgr.getDefaultDisplay().getHeight();
@@ -103,10 +103,10 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 				R.raw.correct6, R.raw.correct7, R.raw.correct8, R.raw.correct9, R.raw.correct10, R.raw.correct11, 
 				R.raw.correct12};
 
-		Button btn = (Button)findViewById(R.id.btn_right);
-		btn.setOnClickListener(this);
-		Button btn1 = (Button)findViewById(R.id.btn_left);
-		btn1.setOnClickListener(this);
+		Button btnRight = (Button)findViewById(R.id.btn_right);
+		btnRight.setOnClickListener(this);
+		Button btnLeft = (Button)findViewById(R.id.btn_left);
+		btnLeft.setOnClickListener(this);
 		btnHome = (Button)findViewById(R.id.btn_home);
 		btnHome.setOnClickListener(this);
 		mCounter = 0;
@@ -127,7 +127,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 				 showDialog(0);
 			 } else  mCounter++;
 			 
-			 --mComicId;
+			 --mPuzzleIndex;
 			 loadPuzzle();
 			 break;
 		 case R.id.btn_right:
@@ -136,7 +136,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 				 showDialog(0);
 			 } else mCounter++;
 			 
-			 ++mComicId;
+			 ++mPuzzleIndex;
 			 loadPuzzle();
 			 break;
 		 case R.id.btn_home:
@@ -156,9 +156,9 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 	}
 	/**
 	 * Xml parser of xml file in resources 
-	 * @param mCategory
+	 * @param category
 	 */
-	public void loadComicFromResouces(String mCategory)
+	public void loadPuzzlesFromResources(String category)
 	{
 		int eventType;
 		PuzzleItem currentItem = null;
@@ -168,7 +168,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		try
 		{
 			// The XML resource name is the category in lower case.
-			int id = getResources().getIdentifier(mCategory.toLowerCase(), "xml", getPackageName());
+			int id = getResources().getIdentifier(category.toLowerCase(), "xml", getPackageName());
 			XmlResourceParser xpp = this.getResources().getXml(id);
 	
 			xpp.next();
@@ -222,8 +222,8 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		
 		// Wraps the index one step past either end. With 5 items, -1 becomes (−1+5)%5 = 4 and 5
 		// becomes 10%5 = 0.
-		mComicId = (mComicId + mPuzzleItems.size()) % mPuzzleItems.size();
-		PuzzleItem item = mPuzzleItems.get(mComicId);
+		mPuzzleIndex = (mPuzzleIndex + mPuzzleItems.size()) % mPuzzleItems.size();
+		PuzzleItem item = mPuzzleItems.get(mPuzzleIndex);
 		
 		mMatrixTableHashtable = new Hashtable<Integer, CustomMatrix>();
 		
@@ -552,7 +552,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 	{
 		if (mPuzzleConfig.voiceOfWord())
 		{
-			int index = getResources().getIdentifier(mPuzzleItems.get(mComicId).getName(), "raw", getPackageName());
+			int index = getResources().getIdentifier(mPuzzleItems.get(mPuzzleIndex).getName(), "raw", getPackageName());
 							   
 			// getIdentifier returns 0 when no raw resource has the item's name, so playback is
 			// skipped and the navigation comes back at once.
@@ -590,7 +590,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		ImageView img = new ImageView(this);
 		img.setScaleType(ImageView.ScaleType.MATRIX);
 		img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		int index = getResources().getIdentifier(mPuzzleItems.get(mComicId).getName() , "drawable", getPackageName());
+		int index = getResources().getIdentifier(mPuzzleItems.get(mPuzzleIndex).getName() , "drawable", getPackageName());
 		Drawable drb = getResources().getDrawable(index);
 		
 		float f;
@@ -606,9 +606,9 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		FrameLayout layout = (FrameLayout)findViewById(R.id.puzzle_images);
 		layout.addView(img);
 		img.bringToFront();
-		AlphaAnimation hyperspaceJump = new AlphaAnimation(0.0f, 1.0f);
-		hyperspaceJump.setDuration(2000);
-		img.startAnimation(hyperspaceJump);
+		AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+		fadeIn.setDuration(2000);
+		img.startAnimation(fadeIn);
 		
 	};
 	
