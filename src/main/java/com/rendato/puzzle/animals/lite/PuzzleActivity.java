@@ -236,14 +236,14 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		ImageView img = new ImageView(this);
 		img.setScaleType(ImageView.ScaleType.MATRIX);
 		img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		int index = getResources().getIdentifier(new StringBuilder(String.valueOf(item.getName())).append(mPuzzleConfig.showInnerBorders() ? "_layout":"_outline").toString() , "drawable", getPackageName());
+		int index = getResources().getIdentifier(item.getName() + (mPuzzleConfig.showInnerBorders() ? "_layout" : "_outline"), "drawable", getPackageName());
 		Drawable drb = getResources().getDrawable(index);
 		
 		float f;
 		// Limits the drawing to 80% of screen height. With HEIGHT 800 and an intrinsic height of
 		// 1000, f = 640/1000 = 0.64; smaller drawings keep f = 1.
-		if(drb.getIntrinsicHeight() > 0.8f * HEIGHT) 
-			f = (0.8f * HEIGHT / drb.getIntrinsicHeight());
+		if(drb.getIntrinsicHeight() > MAXIMALAREA_COEF * HEIGHT) 
+			f = (MAXIMALAREA_COEF * HEIGHT / drb.getIntrinsicHeight());
 		else f = 1.0f;
 		// Places the outline, scaled by f, against the right edge with a 5px margin and centred
 		// vertically. With WIDTH 1280, width 900 and f 0.64: 1280−576−5 = 699.
@@ -275,7 +275,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 			img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 			// Part drawables are named <name>_part_1 to _part_N, one per <part> coordinate in the
 			// XML.
-			index = getResources().getIdentifier(new StringBuilder(String.valueOf(item.getName())).append("_part_").append(i+1).toString() , "drawable", getPackageName());
+			index = getResources().getIdentifier(item.getName() + "_part_" + (i+1), "drawable", getPackageName());
 			
 			drb = getResources().getDrawable(index); 
 			int newWidth = (int) (drb.getIntrinsicWidth() * f);
@@ -285,12 +285,10 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 			int relX = (int) (item.getCoordinates().get(i).x * f * mDensity);
 			int relY = (int) (item.getCoordinates().get(i).y * f * mDensity);
 
-			int disX = (int) (posX - newWidth);
+			int disX = posX - newWidth;
 
 			
-			float disY;
-		
-				disY = (float) (HEIGHT - newHeight * mDensity);
+			float disY = HEIGHT - newHeight * mDensity;
 		
 			// Random start position, horizontally within the strip left of the outline.
 			matrix1.postTranslate((int) (Math.random() * disX), (int) (Math.random() * disY));
@@ -414,8 +412,6 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 					// Each move rebuilds from the matrix saved at touch-down plus the total finger
 					// offset, so rounding does not build up over many moves.
 					savedMatrix.set(cMatrix);
-					float[] array = new float[9];
-					savedMatrix.getValues(array);
 					currentImg.bringToFront();
 					matrix.set(savedMatrix);
 					start.set((int)event.getX(), (int)event.getY());
@@ -430,9 +426,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 					if (mode == Mode.DRAG)
 					{
 						matrix.set(savedMatrix);
-						float destXX = event.getX() - start.x;   
-						float destYY = event.getY() - start.y;
-						matrix.postTranslate(destXX, destYY);
+						matrix.postTranslate(event.getX() - start.x, event.getY() - start.y);
 					}
 					break;
 			}
@@ -610,7 +604,7 @@ public class PuzzleActivity extends Activity implements View.OnClickListener, Vi
 		fadeIn.setDuration(2000);
 		img.startAnimation(fadeIn);
 		
-	};
+	}
 	
 	protected Dialog onCreateDialog(int id)
 	{
