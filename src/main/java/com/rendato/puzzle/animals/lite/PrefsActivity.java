@@ -55,9 +55,9 @@ public class PrefsActivity extends Activity {
 		}
 			
 		public int getCount() {
-		    // One row per label in SharedPrefs.keys, so a row's position is also its preference
+		    // One row per label in SharedPrefs.labels, so a row's position is also its preference
 		    // index.
-		    return SharedPrefs.keys.length;
+		    return SharedPrefs.labels.length;
 		}
 	
 		public Object getItem(int position) {
@@ -86,7 +86,7 @@ public class PrefsActivity extends Activity {
 	            holder = (CategoryViewHolder) convertView.getTag();
 	        }
 	        
-	        holder.categoryName.setText(SharedPrefs.keys[position]);	            
+	        holder.categoryName.setText(SharedPrefs.labels[position]);	            
             // The checked state and the listener are reset on every bind, because a recycled row
             // may last have shown another position.
             holder.categoryActive.setChecked(SharedPrefs.getState(context, 

@@ -60,6 +60,6 @@ public class PrefsActivityTest
 		SharedPrefs.setState(context, SharedPrefs.DISPLAY_INNER_BORDERS, false);
 		boolean[] defaults = {false, false, true, true, true, true, false, true, false};
 		for (int i = 0; i < defaults.length; i++)
-			assertEquals(SharedPrefs.keys[i], defaults[i], SharedPrefs.getState(context, i));
+			assertEquals(SharedPrefs.labels[i], defaults[i], SharedPrefs.getState(context, i));
 	}
 }

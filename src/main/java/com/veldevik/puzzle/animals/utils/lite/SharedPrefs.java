@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * These constants index both keys and desc, so both arrays must keep this order and length (0 to
- * 8).
+ * These constants index both labels and prefsNames, so both arrays must keep this order and
+ * length (0 to 8).
  */
 public class SharedPrefs {
 	public static final int DISPLAY_INNER_BORDERS = 0;
@@ -23,7 +23,7 @@ public class SharedPrefs {
 	/**
 	 * Labels shown in the settings list, in constant order.
 	 */
-	public static final String[] keys = {
+	public static final String[] labels = {
 		"Display inner borders",
 		"Easy snap",
 		"Play sound when image appears",
@@ -39,7 +39,7 @@ public class SharedPrefs {
 	 * Names the values are stored under. Renaming one makes its saved value fall back to the
 	 * default.
 	 */
-	public static final String[] desc = {
+	public static final String[] prefsNames = {
 		"show_inner_borders",
 		"easy_snap_in",
 		"play_sound_image_appears",
@@ -54,7 +54,7 @@ public class SharedPrefs {
     public static boolean getState(Context context, int position) {
         boolean def_state = false;        
     	// Defaults used when a value has never been written. A position outside 0 to 8 keeps false
-    	// here but then fails on desc[position] with ArrayIndexOutOfBoundsException.
+    	// here but then fails on prefsNames[position] with ArrayIndexOutOfBoundsException.
     	switch(position) {
     		case DISPLAY_INNER_BORDERS:
     		    def_state = true;
@@ -90,16 +90,16 @@ public class SharedPrefs {
     	SharedPreferences prefs = context.getSharedPreferences(SharedPrefsName, 
                 Context.MODE_PRIVATE);
     	
-    		return prefs.getBoolean(desc[position], def_state);
+    		return prefs.getBoolean(prefsNames[position], def_state);
     	
     }
 
     public static void setState(Context context, int position, boolean value) {
         
-        SharedPreferences.Editor prefs = context.getSharedPreferences(SharedPrefsName, 
+        SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsName, 
                                             Context.MODE_PRIVATE).edit();     
-        prefs.putBoolean(desc[position], value);      
+        editor.putBoolean(prefsNames[position], value);      
         // commit writes synchronously, so the value is stored before this returns.
-        prefs.commit();
+        editor.commit();
 	}	
 }
