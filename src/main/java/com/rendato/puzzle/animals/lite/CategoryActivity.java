@@ -32,7 +32,7 @@ public class CategoryActivity extends ListActivity {
         Intent intent = new Intent(this, PuzzleActivity.class);
     	// Passes the chosen genre label as the "category" extra. The list position indexes GENRES,
     	// so the adapter and the array must stay the same list.
-    	intent.putExtra("category", GENRES[position]);
+    	intent.putExtra(PuzzleActivity.CategoryExtra, GENRES[position]);
         startActivity(intent);
 
 		// Removes this screen from the back stack, so Back from PuzzleActivity does not return
