@@ -40,11 +40,11 @@ public class PrefsActivity extends Activity {
 	}	
 	
 	public void showSettings() {
-		ListView l1 = (ListView) findViewById(R.id.listpreferences);
+		ListView listView = (ListView) findViewById(R.id.listpreferences);
         ColorDrawable divcolor = new ColorDrawable(Color.BLACK);
-        l1.setDivider(divcolor);
-        l1.setDividerHeight(2);
-        l1.setAdapter(new CategoriesAdapter(this));
+        listView.setDivider(divcolor);
+        listView.setDividerHeight(2);
+        listView.setAdapter(new CategoriesAdapter(this));
 	}	
 	
 	static class CategoriesAdapter extends BaseAdapter {
