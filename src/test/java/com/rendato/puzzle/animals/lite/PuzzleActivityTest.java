@@ -199,7 +199,6 @@ public class PuzzleActivityTest
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(puzzle).getNextStartedActivity());
 
-		shadowOf(Looper.getMainLooper()).idle();
 		dropTopPiece(puzzle, 50, 0);
 		assertEquals(View.GONE, puzzle.findViewById(R.id.puzzle_navigation).getVisibility());
 		View screen = puzzle.getWindow().getDecorView();
